@@ -89,7 +89,7 @@ public final class R {
         public static final int ic_cast_white = 2131231080;
         public static final int ic_close_dark = 2131231081;
         public static final int ic_close_light = 2131231082;
-        public static final int ic_collapse;
+        public static final int ic_collapse = 2131231083;
         public static final int ic_collapse_00000 = 2131231084;
         public static final int ic_collapse_00001 = 2131231085;
         public static final int ic_collapse_00002 = 2131231086;
@@ -106,7 +106,7 @@ public final class R {
         public static final int ic_collapse_00013 = 2131231097;
         public static final int ic_collapse_00014 = 2131231098;
         public static final int ic_collapse_00015 = 2131231099;
-        public static final int ic_expand;
+        public static final int ic_expand = 2131231100;
         public static final int ic_expand_00000 = 2131231101;
         public static final int ic_expand_00001 = 2131231102;
         public static final int ic_expand_00002 = 2131231103;
@@ -248,11 +248,6 @@ public final class R {
         public static final int mr_ic_play_dark = 2131231325;
         public static final int mr_ic_play_light = 2131231326;
         public static final int notification_template_icon_bg = 2131231353;
-
-        static {
-            ic_collapse = 2131231083;
-            ic_expand = 2131231100;
-        }
     }
 
     public static final class string {
@@ -293,23 +288,16 @@ public final class R {
         public static final int mr_controller_album_art = 2131755465;
         public static final int mr_controller_casting_screen = 2131755466;
         public static final int mr_controller_close_description = 2131755467;
-        public static final int mr_controller_collapse_group;
+        public static final int mr_controller_collapse_group = 2131755468;
         public static final int mr_controller_disconnect = 2131755469;
-        public static final int mr_controller_expand_group;
+        public static final int mr_controller_expand_group = 2131755470;
         public static final int mr_controller_no_info_available = 2131755471;
         public static final int mr_controller_no_media_selected = 2131755472;
         public static final int mr_controller_pause = 2131755473;
         public static final int mr_controller_play = 2131755474;
         public static final int mr_controller_stop = 2131755475;
-        public static final int mr_system_route_name;
-        public static final int mr_user_route_category_name;
+        public static final int mr_system_route_name = 2131755476;
+        public static final int mr_user_route_category_name = 2131755477;
         public static final int status_bar_notification_info_overflow = 2131755673;
-
-        static {
-            mr_controller_collapse_group = 2131755468;
-            mr_controller_expand_group = 2131755470;
-            mr_system_route_name = 2131755476;
-            mr_user_route_category_name = 2131755477;
-        }
     }
 }
